@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import fragments.LoggingFragment;
@@ -25,7 +25,7 @@ import org.apache.log4j.Logger;
  * Base for the app's screens. It holds a self reference, a logger per subclass, the options menu,
  * and a loading dialog the user cannot dismiss.
  */
-public class BaseActivity extends e.g_2 {
+public class BaseActivity extends FragmentActivity {
     public BaseActivity activity;
     public Logger logger;
     public Menu optionsMenu;
@@ -62,8 +62,8 @@ public class BaseActivity extends e.g_2 {
         this.logger.debug("onOptionsItemSelected");
         Fragment fragment = this.getCurrentFragment();
         // The current fragment gets the item first only when it is a LoggingFragment. If it is
-        // not, or its C(item) returns false, the activity's default handling runs.
-        return (fragment != null && fragment instanceof LoggingFragment && fragment.C(item)) || super.onOptionsItemSelected(item);
+        // not, or its onOptionsItemSelected(item) returns false, the activity's default handling runs.
+        return (fragment != null && fragment instanceof LoggingFragment && fragment.onOptionsItemSelected(item)) || super.onOptionsItemSelected(item);
     }
 
     public void performHapticFeedback(View v) {
@@ -78,11 +78,10 @@ public class BaseActivity extends e.g_2 {
         // Assumes one fragment per back stack entry, so the top entry is at index count - 1. For
         // example, 3 entries pick index 2. An empty back stack or a shorter fragment list gives
         // null.
-        ArrayList mBackStack = this.s().d;
-        int backStackCount = mBackStack != null ? mBackStack.size() : 0;
+        int backStackCount = this.getSupportFragmentManager().getBackStackEntryCount();
 
         if (backStackCount > 0) {
-            List fragments = this.s().c.g();
+            List fragments = this.getSupportFragmentManager().getFragments();
 
             if (!fragments.isEmpty()) {
                 if (fragments.size() >= backStackCount) {

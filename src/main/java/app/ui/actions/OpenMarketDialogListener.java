@@ -7,6 +7,7 @@ import android.net.Uri;
 import androidx.activity.o_2;
 
 import net.xnano.android.changemymac.MainActivity;
+import net.xnano.android.changemymac.lite.PackageMarker;
 
 /**
  * Opens this app's own store page, falling back to the web page.

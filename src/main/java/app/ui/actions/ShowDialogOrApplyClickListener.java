@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,14 +28,10 @@ public final class ShowDialogOrApplyClickListener implements View.OnClickListene
             case 0:
                 // show the dialog fragment, tagged with its class name
                 DialogFragment dialog = new InfoDialogFragment();
-                FragmentManager fragmentManager = this.activity.s();
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 // The class name as tag lets the fragment manager find this dialog by tag.
                 String tag = InfoDialogFragment.class.getName();
-                dialog.t0 = false;
-                dialog.u0 = true;
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.e(0, dialog, tag, 1);
-                transaction.d(false);
+                dialog.show(fragmentManager, tag);
                 break;
             default:
                 final EditText et = activity.findViewById(R.id.mac_input_field);
