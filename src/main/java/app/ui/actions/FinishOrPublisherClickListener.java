@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.o_2;
-
 import net.xnano.android.changemymac.MainActivity;
 
 /**
@@ -30,14 +28,14 @@ public final class FinishOrPublisherClickListener implements View.OnClickListene
             default:
                 BaseActivity base = this.activity.activity;
                 try {
-                    base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o_2.d_3)));
+                    base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StoreLinks.publisherMarketLink)));
                 } catch (Exception ex) {
                     base.logger.debug("Exception when start Publisher Market link! Try to start web link");
                     base.logger.error(ex);
                     try {
                         // Runs only after the store link failed to start. If this also fails it is
                         // only logged, with nothing shown to the user.
-                        base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o_2.e)));
+                        base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StoreLinks.publisherWebLink)));
                     } catch (Exception ex1) {
                         base.logger.error(ex1);
                     }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.o_2;
-
 import net.xnano.android.changemymac.MainActivity;
 import net.xnano.android.changemymac.lite.PackageMarker;
 
@@ -22,20 +20,21 @@ public final class OpenMarketDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            // The package name is taken from PackageMarker and cached in o_2.f. It is checked
-            // again in the fallback because the first attempt may have failed before assigning it.
-            if (o_2.f == null) {
-                o_2.f = PackageMarker.class.getPackage().getName();
+            // The package name is taken from PackageMarker and cached in StoreLinks.packageName. It is
+            // checked again in the fallback because the first attempt may have failed before assigning
+            // it.
+            if (StoreLinks.packageName == null) {
+                StoreLinks.packageName = PackageMarker.class.getPackage().getName();
             }
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + o_2.f)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + StoreLinks.packageName)));
         } catch (Exception ex) {
             this.activity.logger.debug("Exception when start Market link! Try to start web link");
             this.activity.logger.error(ex);
             try {
-                if (o_2.f == null) {
-                    o_2.f = PackageMarker.class.getPackage().getName();
+                if (StoreLinks.packageName == null) {
+                    StoreLinks.packageName = PackageMarker.class.getPackage().getName();
                 }
-                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + o_2.f)));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + StoreLinks.packageName)));
             } catch (Exception ex1) {
                 this.activity.logger.error(ex1);
             }

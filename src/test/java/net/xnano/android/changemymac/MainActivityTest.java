@@ -18,8 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.activity.o_2;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.ui.actions.StoreLinks;
 import dialogs.InfoDialogFragment;
 import fragments.LoggingFragment;
 import net.xnano.android.changemymac.lite.R;
@@ -98,7 +97,7 @@ public class MainActivityTest {
     @Test
     public void storeButtonsOpenTheirPages() {
         assertEquals(Uri.parse("market://details?id=net.xnano.android.changemymac"), this.clickAndGetStartedUri(R.id.button_full_version));
-        assertEquals(Uri.parse(o_2.d_3), this.clickAndGetStartedUri(R.id.button_more_apps));
+        assertEquals(Uri.parse(StoreLinks.publisherMarketLink), this.clickAndGetStartedUri(R.id.button_more_apps));
         assertEquals(Uri.parse("market://details?id=net.xnano.android.changemymac.lite"), this.clickAndGetStartedUri(R.id.button_rate));
     }
 
