@@ -81,12 +81,12 @@ public class BaseActivity extends FragmentActivity {
         int backStackCount = this.getSupportFragmentManager().getBackStackEntryCount();
 
         if (backStackCount > 0) {
-            List fragments = this.getSupportFragmentManager().getFragments();
+            List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
 
             if (!fragments.isEmpty()) {
                 if (fragments.size() >= backStackCount) {
                     try {
-                        return (Fragment) fragments.get(backStackCount - 1);
+                        return fragments.get(backStackCount - 1);
                     } catch (Exception e) {
                         this.logger.error("Error", e);
                         return null;

@@ -28,7 +28,6 @@ public final class MacButtonClickListener implements View.OnClickListener {
                 this.activity.activity.openMarketLink("net.xnano.android.changemymac.lite");
                 break;
             case 1:
-                String mac;
                 Random r = new Random();
                 byte[] macAddr = new byte[6];
                 // In IEEE 802 addressing, clearing bit 0 of the first octet makes the address
@@ -37,8 +36,7 @@ public final class MacButtonClickListener implements View.OnClickListener {
                 // clear the two lowest bits of the first octet
                 macAddr[0] = (byte) (macAddr[0] & ~3);
                 StringBuilder sb = new StringBuilder(18);
-                int b;
-                for (b = 0; b < macAddr.length; ++b) {
+                for (int b = 0; b < macAddr.length; ++b) {
                     if (sb.length() > 0) {
                         sb.append(":");
                     }
@@ -46,12 +44,11 @@ public final class MacButtonClickListener implements View.OnClickListener {
                     // give 17 characters, within the capacity of 18.
                     sb.append(String.format("%02x", macAddr[b]));
                 }
-                mac = sb.toString();
                 final EditText etMac = this.activity.findViewById(R.id.mac_input_field);
-                etMac.setText(mac);
+                etMac.setText(sb.toString());
                 break;
             default:
-                ((MainActivity) this.activity.activity).new ChangeMacTask(((MainActivity) this.activity.activity)).execute();
+                this.activity.new ChangeMacTask(this.activity).execute();
                 break;
         }
     }
